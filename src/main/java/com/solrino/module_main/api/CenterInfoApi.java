@@ -3,9 +3,9 @@ package com.solrino.module_main.api;
 import com.solrino.module_main.bean.ColumnInfosResult;
 import com.solrino.module_main.bean.TeacherInfoResult;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -18,14 +18,14 @@ public interface CenterInfoApi {
 
     @GET("/appnode/columns")
     @Headers("Domain-Name: centeryf_url")
-    z<ColumnInfosResult> getColumns();
+    Observable<ColumnInfosResult> getColumns();
 
 
     @GET("/appnode/userInfo")
     @Headers("Domain-Name: centeryf_url")
-    z<TeacherInfoResult> getTeacherInfo();
+    Observable<TeacherInfoResult> getTeacherInfo();
 
     @GET("/appnode/allInfo")
     @Headers("Domain-Name: centeryf_url")
-    z<ae> getAllInfo();
+    Observable<ResponseBody> getAllInfo();
 }

@@ -5,7 +5,7 @@ import com.solrino.module_main.bean.PicInfoList;
 import com.solrino.module_main.bean.RecommentResult;
 import com.solrino.module_main.bean.ShoukebaoResult;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -18,15 +18,15 @@ public interface HomeInfoApi {
 
     @GET("/A01/A01043/A01043009/list.json")
     @Headers("Domain-Name: cvfsvcomyf_url")
-    z<PicInfoList> getPicInfoList();
+    Observable<PicInfoList> getPicInfoList();
 
     @GET("/appnode/queryClassHourPackByUserName")
     @Headers("Domain-Name: centeryf_url")
-    z<ShoukebaoResult> getShoukebao();
+    Observable<ShoukebaoResult> getShoukebao();
 
     @GET("/appnode/publicResInfo")
     @Headers("Domain-Name: centeryf_url")
-    z<RecommentResult> getPublicResources();
+    Observable<RecommentResult> getPublicResources();
 
     /**
      * The query values are fixed in the path, so a different user type, area or grade means
@@ -34,5 +34,5 @@ public interface HomeInfoApi {
      */
     @GET("/yx_app_cfg/data.php?usertype=2&areacode=1.1.1&grade=0001")
     @Headers("Domain-Name: yx_app_cfg_url")
-    z<AppInfo> getAppInfo();
+    Observable<AppInfo> getAppInfo();
 }

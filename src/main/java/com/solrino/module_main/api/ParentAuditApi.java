@@ -3,7 +3,7 @@ package com.solrino.module_main.api;
 import com.solrino.module_main.bean.AuditDataBean;
 import com.vcom.lib_base.bean.BaseRequestBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -21,12 +21,12 @@ public interface ParentAuditApi {
      */
     @Headers({"Domain-Name: portal_url", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/gw/ucsapi/sch/util_audit/remind")
-    z<BaseRequestBean<String>> remindParent(@Header("Authorization") String authorization);
+    Observable<BaseRequestBean<String>> remindParent(@Header("Authorization") String authorization);
 
     /**
      * /gw/ucsapi/sch/student/parent/audit
      * */
     @GET("/gw/ucsapi/sch/student/parent/audit")
     @Headers({"Domain-Name: portal_url", "Content-Type: application/json"})
-    z<BaseRequestBean<AuditDataBean>> getParentAudit(@Header("Authorization") String authorization);
+    Observable<BaseRequestBean<AuditDataBean>> getParentAudit(@Header("Authorization") String authorization);
 }

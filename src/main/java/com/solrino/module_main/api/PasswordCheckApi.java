@@ -2,7 +2,7 @@ package com.solrino.module_main.api;
 
 import com.solrino.module_main.bean.CheckPasswordResult;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -18,6 +18,6 @@ public interface PasswordCheckApi {
      */
     @GET("/gw/ucsapi/sso/api/token/password/check")
     @Headers({"Domain-Name: portal_url"})
-    z<CheckPasswordResult> checkPassword(@Header("Authorization") String authorization);
+    Observable<CheckPasswordResult> checkPassword(@Header("Authorization") String authorization);
 
 }

@@ -2,7 +2,7 @@ package com.solrino.module_main.api;
 
 import com.vcom.lib_base.bean.PlatformEntry;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -13,5 +13,5 @@ public interface PlatformConfigApi {
      */
     @GET("/gw/baseapi/uconfig/cfg/PLATFORM_ABB")
     @Headers({"Domain-Name: portal_url", "Content-Type: application/json"})
-    z<PlatformEntry> getPlatformEntry();
+    Observable<PlatformEntry> getPlatformEntry();
 }

@@ -4,7 +4,7 @@ import com.solrino.module_main.bean.CacheStageInfoBean;
 import com.solrino.module_main.bean.StageInfoBean;
 import com.vcom.lib_base.bean.BaseUserResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +29,7 @@ public interface StageGradeApi {
      */
     @GET("/gw/ucsapi/isch-c/v1/user/stage/grade/sch")
     @Headers({"Domain-Name: portal_url", "Content-Type: application/json"})
-    z<BaseUserResponse<List<StageInfoBean>>> getStageGrades(@Header("Authorization") String authorization);
+    Observable<BaseUserResponse<List<StageInfoBean>>> getStageGrades(@Header("Authorization") String authorization);
 
     /**
      * 用户学段年级学期选择设置
@@ -39,7 +39,7 @@ public interface StageGradeApi {
      */
     @POST("/gw/ucsapi/isch-c/v1/user/stage/grade/choice")
     @Headers({"Domain-Name: portal_url", "Content-Type: application/json"})
-    z<BaseUserResponse<String>> postStageChoice(@Header("Authorization") String authorization, @Body HashMap<String, String> stageInfoBean);
+    Observable<BaseUserResponse<String>> postStageChoice(@Header("Authorization") String authorization, @Body HashMap<String, String> stageInfoBean);
 
 
     /**
@@ -49,5 +49,5 @@ public interface StageGradeApi {
      */
     @GET("/gw/ucsapi/isch-c/v1/user/stage/grade/choice")
     @Headers({"Domain-Name: portal_url", "Content-Type: application/json"})
-    z<BaseUserResponse<CacheStageInfoBean>> getStageChoice(@Header("Authorization") String authorization);
+    Observable<BaseUserResponse<CacheStageInfoBean>> getStageChoice(@Header("Authorization") String authorization);
 }

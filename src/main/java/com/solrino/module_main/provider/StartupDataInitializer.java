@@ -2,6 +2,8 @@ package com.solrino.module_main.provider;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.solrino.module_main.repository.PlatformRepository;
 import com.vcom.common.network.error.ResponseThrowable;
 import com.vcom.common.network.observer.BaseObserver;
@@ -9,12 +11,13 @@ import com.vcom.common.network.rx.RxUtils;
 import com.vcom.lib_base.bean.PlatformEntry;
 import com.vcom.lib_base.bus.LiveBus;
 import com.vcom.lib_base.service.api.MainInitService;
-import com.vcom.lib_base.storage.SpUtils;
+import com.vcom.lib_base.utils.SpUtils;
 import com.vcom.lib_log.LogUtils;
 
 /**
  * Provides startup data: clears cached stage and host values, and fetches the platform host.
  */
+@Route(path = "/module_main/service_init")
 public class StartupDataInitializer implements MainInitService {
     @Override
     public void clearCache() {

@@ -3,6 +3,8 @@ package com.solrino.module_main.provider;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.solrino.module_main.repository.ViewVersionRepositoryImpl;
 import com.vcom.common.network.error.ResponseThrowable;
 import com.vcom.common.network.observer.BaseObserver;
@@ -11,7 +13,7 @@ import com.vcom.lib_base.bean.ViewVersionBean;
 import com.vcom.lib_base.config.AppConfig;
 import com.vcom.lib_base.service.api.ViewConfigService;
 import com.vcom.lib_base.service.config.UiConfigManager;
-import com.vcom.lib_base.storage.SpUtils;
+import com.vcom.lib_base.utils.SpUtils;
 import com.vcom.lib_base.util.UserUtils;
 import com.vcom.lib_log.LogUtils;
 import com.vcom.utils.AppUtils;
@@ -27,6 +29,7 @@ import okhttp3.ResponseBody;
  * Checks the UI config version for the current user role and downloads the config when the server
  * reports a higher version.
  */
+@Route(path = "/module_main/service_view_config")
 public class ViewConfigSyncer implements ViewConfigService {
     private String platform;
 

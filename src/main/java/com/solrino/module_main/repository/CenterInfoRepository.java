@@ -5,11 +5,11 @@ import com.solrino.module_main.bean.TeacherInfoResult;
 import com.solrino.module_main.api.CenterInfoApi;
 import com.vcom.common.network.RetrofitManager;
 import com.vcom.lib_base.base.BaseRepository;
-import com.vcom.lib_widget.log.LogUtils;
+import com.vcom.lib_widget.log.LogUtil;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Lazy singleton for the "centeryf_url" calls. None of them needs a token.
@@ -41,19 +41,19 @@ public class CenterInfoRepository extends BaseRepository implements CenterInfoCo
     }
 
     @Override
-    public z<ColumnInfosResult> getColumnInfos() {
+    public Observable<ColumnInfosResult> getColumnInfos() {
         // Only this call is logged. The other two pass straight through.
-        LogUtils.log("columnInfosResult:getColumnList");
+        LogUtil.log("columnInfosResult:getColumnList");
         return api.getColumns();
     }
 
     @Override
-    public z<TeacherInfoResult> getTeacherInfo() {
+    public Observable<TeacherInfoResult> getTeacherInfo() {
         return api.getTeacherInfo();
     }
 
     @Override
-    public z<ae> getAllInfo() {
+    public Observable<ResponseBody> getAllInfo() {
         return api.getAllInfo();
     }
     @Override

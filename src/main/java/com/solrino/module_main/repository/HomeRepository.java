@@ -8,7 +8,7 @@ import com.solrino.module_main.api.HomeInfoApi;
 import com.vcom.common.network.RetrofitManager;
 import com.vcom.lib_base.base.BaseRepository;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Three calls re-register their domain key right before the request, so the host is set at call
@@ -42,26 +42,26 @@ public class HomeRepository extends BaseRepository implements HomeContract {
     }
 
     @Override
-    public z<PicInfoList> getPicInfoList() {
+    public Observable<PicInfoList> getPicInfoList() {
         RetrofitManager.putDomain("cvfsvcomyf_url", "http://files.example/");
         return api.getPicInfoList();
     }
 
     @Override
-    public z<ShoukebaoResult> getShoukebao() {
+    public Observable<ShoukebaoResult> getShoukebao() {
         RetrofitManager.putDomain("centeryf_url", "http://center.example");
         return api.getShoukebao();
     }
 
     @Override
-    public z<RecommentResult> getPublicResources() {
+    public Observable<RecommentResult> getPublicResources() {
         // This call does not re-register "centeryf_url". It uses whatever value was last stored,
         // from this constructor, getShoukebao or CenterInfoRepository.
         return api.getPublicResources();
     }
 
     @Override
-    public z<AppInfo> getAppInfo() {
+    public Observable<AppInfo> getAppInfo() {
         // The host for this call is fixed here and written again on every call.
         RetrofitManager.putDomain("yx_app_cfg_url", "http://192.168.119.57/");
         return api.getAppInfo();

@@ -10,7 +10,7 @@ import com.vcom.lib_base.base.BaseRepository;
 import com.vcom.lib_base.bean.BaseRequestBean;
 import com.vcom.lib_base.bean.Domain;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Lazy singleton. Both requests need a non-empty authorization from BaseRepository. Without one
@@ -49,7 +49,7 @@ public class ParentAuditRepository extends BaseRepository implements ParentAudit
 
     @Override
     public void setBaseUrl(String domainUrl) {
-
+        RetrofitManager.putDomain("portal_url", domainUrl);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ParentAuditRepository extends BaseRepository implements ParentAudit
     }
 
     @Override
-    public z<BaseRequestBean<AuditDataBean>> getAuditInfo() {
+    public Observable<BaseRequestBean<AuditDataBean>> getAuditInfo() {
         String token = getAuthorization();
         // A null or empty token skips the request and returns an error carrying this message.
         if (!TextUtils.isEmpty(token)) {
@@ -68,7 +68,7 @@ public class ParentAuditRepository extends BaseRepository implements ParentAudit
     }
 
     @Override
-    public z<BaseRequestBean<String>> remindParent() {
+    public Observable<BaseRequestBean<String>> remindParent() {
         String token = getAuthorization();
         if (!TextUtils.isEmpty(token)) {
             return api.remindParent(token);

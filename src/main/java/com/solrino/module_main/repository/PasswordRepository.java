@@ -11,7 +11,7 @@ import com.vcom.lib_base.bean.CacheUserInfo;
 import com.vcom.lib_base.bean.Domain;
 import com.vcom.lib_base.utils.SpUtils;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Unlike the other repositories, this one builds the token from the cached user info instead of
@@ -46,7 +46,7 @@ public class PasswordRepository extends BaseRepository implements PasswordContra
     }
 
     @Override
-    public z<CheckPasswordResult> checkPassword() {
+    public Observable<CheckPasswordResult> checkPassword() {
         // The "user_info" preference only serves as a presence check. The token itself comes from
         // getCacheUserInfo.
         String userInfo = SpUtils.getString("user_info", "");

@@ -9,7 +9,7 @@ import com.vcom.common.network.rx.ObservableUtils;
 import com.vcom.lib_base.base.BaseRepository;
 import com.vcom.lib_base.bean.Domain;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Lazy singleton. It registers "portal_url" on creation and sends the authorization from
@@ -45,7 +45,7 @@ public class PdGrantRepository extends BaseRepository implements PdGrantContract
     }
 
     @Override
-    public z<PdGrantResult> getPdGrant() {
+    public Observable<PdGrantResult> getPdGrant() {
         String token = getAuthorization();
         // Without a token no request is made. The returned error says user info is missing.
         if (!TextUtils.isEmpty(token)) {

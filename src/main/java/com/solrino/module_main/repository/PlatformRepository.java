@@ -8,7 +8,7 @@ import com.vcom.lib_base.base.BaseRepository;
 import com.vcom.lib_base.bean.Domain;
 import com.vcom.lib_base.bean.PlatformEntry;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Lazy singleton for the platform entry. The call sends no token, so only the "portal_url" host
@@ -43,7 +43,7 @@ public class PlatformRepository extends BaseRepository implements PlatformContra
     }
 
     @Override
-    public z<PlatformEntry> getPlatformEntry() {
+    public Observable<PlatformEntry> getPlatformEntry() {
         return api.getPlatformEntry();
     }
 }

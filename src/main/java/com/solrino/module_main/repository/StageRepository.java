@@ -5,7 +5,7 @@ import com.solrino.module_main.bean.StageInfoBean;
 import com.solrino.module_main.bean.StageSwitchItem;
 import com.vcom.lib_base.bean.BaseUserResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,17 +18,17 @@ public interface StageRepository {
     /**
      * 请求服务器，获取用户的学段年级学期列表
      */
-    z<BaseUserResponse<List<StageInfoBean>>> getStageList();
+    Observable<BaseUserResponse<List<StageInfoBean>>> getStageList();
 
     /**
      * 上传用户当前选择的stage
      */
-    z<BaseUserResponse<String>> postStageChoice(StageSwitchItem item);
+    Observable<BaseUserResponse<String>> postStageChoice(StageSwitchItem item);
 
     /**
      * 获取上一次选择的stage
      */
-    z<BaseUserResponse<CacheStageInfoBean>> getStageChoice();
+    Observable<BaseUserResponse<CacheStageInfoBean>> getStageChoice();
 
     /**
      * 本地缓存所有的stage

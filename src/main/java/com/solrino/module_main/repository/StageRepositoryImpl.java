@@ -13,7 +13,7 @@ import com.vcom.lib_base.bean.BaseUserResponse;
 import com.vcom.lib_base.utils.SpUtils;
 import com.vcom.utils.GsonUtils;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +50,7 @@ public class StageRepositoryImpl extends BaseRepository implements StageReposito
      * 获取用户个人的学段 年级 学期列表
      */
     @Override
-    public z<BaseUserResponse<List<StageInfoBean>>> getStageList() {
+    public Observable<BaseUserResponse<List<StageInfoBean>>> getStageList() {
         String token = getAuthorization();
         if (!TextUtils.isEmpty(token)) {
             return api.getStageGrades(token);
@@ -62,7 +62,7 @@ public class StageRepositoryImpl extends BaseRepository implements StageReposito
      * 上传用户当前选择的stage信息
      */
     @Override
-    public z<BaseUserResponse<String>> postStageChoice(StageSwitchItem item) {
+    public Observable<BaseUserResponse<String>> postStageChoice(StageSwitchItem item) {
         String token = getAuthorization();
         if (!TextUtils.isEmpty(token)) {
             // item is dereferenced only after the token check, so with no token a null item still
@@ -81,7 +81,7 @@ public class StageRepositoryImpl extends BaseRepository implements StageReposito
      * 获取用户当前选择的stage信息
      */
     @Override
-    public z<BaseUserResponse<CacheStageInfoBean>> getStageChoice() {
+    public Observable<BaseUserResponse<CacheStageInfoBean>> getStageChoice() {
         String token = getAuthorization();
         if (!TextUtils.isEmpty(token)) {
             return api.getStageChoice(token);

@@ -2,10 +2,10 @@ package com.solrino.module_main.repository;
 
 import com.vcom.lib_base.bean.ViewVersionBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.ac;
-import okhttp3.ae;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Both methods send the same domain and body and differ only in their declared result type.
@@ -15,10 +15,10 @@ public interface ViewVersionRepository {
     /**
      * 获取视图版本信息
      */
-    z<ViewVersionBean> getViewVersion(String domain, ac jsonObject);
+    Observable<ViewVersionBean> getViewVersion(String domain, RequestBody jsonObject);
 
     /**
      * 获取视图版本信息
      */
-    z<ae> getViewVersionBody(String domain, ac jsonObject);
+    Observable<ResponseBody> getViewVersionBody(String domain, RequestBody jsonObject);
 }

@@ -6,10 +6,10 @@ import com.vcom.lib_base.base.BaseRepository;
 import com.vcom.lib_base.bean.ViewVersionBean;
 import com.vcom.lib_base.config.AppConfig;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.ac;
-import okhttp3.ae;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Lazy singleton that passes both calls through unchanged.
@@ -38,13 +38,13 @@ public class ViewVersionRepositoryImpl extends BaseRepository implements ViewVer
     }
 
     @Override
-    public z<ViewVersionBean> getViewVersion(String domain, ac jsonObject) {
+    public Observable<ViewVersionBean> getViewVersion(String domain, RequestBody jsonObject) {
         // domain and jsonObject are passed on as given, with no checks.
         return api.getViewVersion(domain, jsonObject);
     }
 
     @Override
-    public z<ae> getViewVersionBody(String domain, ac jsonObject) {
+    public Observable<ResponseBody> getViewVersionBody(String domain, RequestBody jsonObject) {
         return api.getViewVersionBody(domain, jsonObject);
     }
 }

@@ -38,7 +38,7 @@ import com.vcom.lib_base.service.provider.MessageService;
 import com.vcom.lib_widget.NoScrollViewPager;
 import com.vcom.lib_widget.dialog.bizdialog.BusinessPopupView;
 import com.vcom.permission.PermissionRequester;
-import com.vcom.utils.JSONUtils;
+import com.vcom.utils.GsonUtils;
 import com.vcom.utils.ScreenUtils;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class HomeFragment extends BaseMvvmFragment implements View.OnClickListen
     }
 
     private void updateUserInfo(String info) {
-        CacheUserInfo userInfo = JSONUtils.fromJson(info, CacheUserInfo.class);
+        CacheUserInfo userInfo = GsonUtils.fromJson(info, CacheUserInfo.class);
         viewModel.getUserInfo().setValue(userInfo);
         viewModel.refreshUserState();
     }

@@ -33,7 +33,7 @@ import com.vcom.lib_base.service.manager.MessageManager;
 import com.vcom.lib_base.service.provider.MessageService;
 import com.vcom.lib_base.util.UrlUtils;
 import com.vcom.lib_widget.dialog.bizdialog.BusinessPopupView;
-import com.vcom.utils.JSONUtils;
+import com.vcom.utils.GsonUtils;
 import com.vcom.utils.PermissionHelper;
 import com.vcom.utils.ScreenUtils;
 import com.vcom.utils.ToastUtils;
@@ -143,7 +143,7 @@ public class ParentHomeFragment extends BaseMvvmFragment implements View.OnClick
     }
 
     private void updateUserInfo(String info) {
-        CacheUserInfo userInfo = JSONUtils.fromJson(info, CacheUserInfo.class);
+        CacheUserInfo userInfo = GsonUtils.fromJson(info, CacheUserInfo.class);
         viewModel.getUserInfo().setValue(userInfo);
         viewModel.refreshUserState();
     }

@@ -25,7 +25,7 @@ import com.vcom.lib_base.router.service.PageService;
 import com.vcom.lib_base.mvvm.BaseMvvmFragment;
 import com.vcom.lib_base.mvvm.viewmodel.BaseViewModel;
 import com.vcom.lib_base.util.StringUtil;
-import com.vcom.lib_base.util.UserInfoUtil;
+import com.vcom.lib_base.util.UserUtils;
 import com.vcom.lib_widget.expandabletextview.DisplayUtil;
 import com.vcom.lib_widget.log.LogUtil;
 import com.vcom.lib_widget.recyclerview.adapter.BaseQuickAdapter;
@@ -162,15 +162,15 @@ public class MessageFragment extends BaseMvvmFragment {
                 }
 
                 SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-                deleteItem.c(getResources().getColor(R.color.color_error));
-                deleteItem.g(getResources().getColor(R.color.white));
+                deleteItem.setBackgroundColor(getResources().getColor(R.color.color_error));
+                deleteItem.setTextColor(getResources().getColor(R.color.white));
                 // 72 dp is converted to pixels for the current screen density.
-                deleteItem.j(DisplayUtil.dp2px(context, 72.0F));
-                deleteItem.k(-1);
+                deleteItem.setWidth(DisplayUtil.dp2px(context, 72.0F));
+                deleteItem.setHeight(-1);
                 deleteItem.setText("删除");
-                deleteItem.h(14);
+                deleteItem.setTextSize(14);
 
-                rightMenu.a(deleteItem);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
 
@@ -178,8 +178,8 @@ public class MessageFragment extends BaseMvvmFragment {
         OnItemMenuClickListener itemMenuClickListener = new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-                menuBridge.c();
-                int menuPosition = menuBridge.a();
+                menuBridge.closeMenu();
+                int menuPosition = menuBridge.getDirection();
                 if (menuPosition == -1) {
                     // The item is read before it is removed, because removal shifts later
                     // positions. The local row is then dropped and only that row is notified. It
@@ -213,9 +213,9 @@ public class MessageFragment extends BaseMvvmFragment {
                 } else if(item1.getItemType() == 2) {
                     // User info is read once per click. Missing info, or a key not listed below,
                     // yields an empty string, never null.
-                    CacheUserInfo cacheUserInfo = UserInfoUtil.getCacheUserInfo();
-                    StudentDetailInfo info = UserInfoUtil.getStudentDetailInfo();
-                    ParentDetailInfo parentInfo  = UserInfoUtil.getParentDetailInfo();
+                    CacheUserInfo cacheUserInfo = UserUtils.getCacheUserInfo();
+                    StudentDetailInfo info = UserUtils.getStudentDetailInfo();
+                    ParentDetailInfo parentInfo  = UserUtils.getParentDetailInfo();
                     PageService.getInstance().open(item1.getCommonItemData().getPath(), item1.getCommonItemData().getStyle(), null, new PageService.ParamProvider() {
                                 @Override
                                 public String getParam(String key) {

@@ -56,7 +56,7 @@ public class ShoukebaoView extends LinearLayout {
         // Results are observed on the main thread because onNext touches views directly.
         HomeRepository.getInstance().getShoukebao()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1,0 +1,7 @@
+package com.solrino.module_web;
+
+/**
+ * Mapper of a module with no layouts bound here.
+ */
+public class DataBinderMapperImpl extends com.vcom.lib_base.DataBinderMapperImpl {
+}

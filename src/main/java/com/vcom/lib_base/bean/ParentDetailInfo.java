@@ -1,0 +1,9 @@
+package com.vcom.lib_base.bean;
+
+public class ParentDetailInfo {
+    private String parentAccount;
+
+    public String getParentAccount() {
+        return parentAccount;
+    }
+}

@@ -1,0 +1,9 @@
+package com.vcom.lib_base.bean;
+
+public class StudentDetailInfo {
+    private String schoolId;
+
+    public String getSchoolId() {
+        return schoolId;
+    }
+}

@@ -1,0 +1,11 @@
+package com.vcom.utils;
+
+public final class ScreenUtils {
+    private ScreenUtils() {
+    }
+
+    /** The screen width in pixels. */
+    public static int getScreenWidth() {
+        return Utils.getApp().getResources().getDisplayMetrics().widthPixels;
+    }
+}
