@@ -2,10 +2,16 @@ package com.solrino.module_main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Waits for work done off the main thread (stub server answers), running the main looper and
@@ -31,6 +37,26 @@ public final class TestSupport {
         while (System.currentTimeMillis() < end) {
             step(() -> false);
         }
+    }
+
+    /** The first view in the tree that matches, or null. */
+    public static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The "url" extra of the next page started, or null when none was. */
+    public static String nextUrl() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getStringExtra("url");
     }
 
     private static boolean step(BooleanSupplier done) {
