@@ -28,7 +28,10 @@ public final class MessageManager {
         return initialized;
     }
 
-    /** Recounts the unread messages; with notify, posts a MessageEvent of type 1. */
+    /**
+     * Recounts the unread messages; with notify, posts a MessageEvent of type 1, delivered after
+     * the work in hand on the main thread.
+     */
     public void refresh(boolean notify) {
         int count = 0;
         for (ImConversation conversation : ImService.getConversations()) {
@@ -36,7 +39,7 @@ public final class MessageManager {
         }
         unreadCount = count;
         if (notify) {
-            LiveBus.get(MessageEvent.class).post(new MessageEvent(1));
+            LiveBus.get(MessageEvent.class).postValue(new MessageEvent(1));
         }
     }
 
