@@ -146,6 +146,7 @@ public class HomeFragment extends BaseMvvmFragment implements View.OnClickListen
         LiveBus.get(MessageEvent.class).observe(this, messageEvent -> handleMessage(messageEvent));
 
         observeBizPopEvents();
+        startMessageService();
 
         viewModel.getNoticeCount().observe(this, new Observer<Integer>() {
             @Override

@@ -14,29 +14,21 @@ import com.vcom.common.network.error.ResponseThrowable;
 import com.vcom.common.network.observer.BaseObserver;
 import com.vcom.common.network.rx.RxUtils;
 import com.vcom.lib_base.bean.BaseUserResponse;
-import com.vcom.lib_base.bean.CacheUserInfo;
-import com.vcom.lib_base.mvvm.viewmodel.BaseViewModel;
-import com.vcom.lib_base.service.manager.MessageManager;
 import com.vcom.lib_base.service.manager.PageRouter;
-import com.vcom.lib_base.util.UserUtils;
 import com.vcom.lib_log.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The parent home: the user, the stage (grade and term) lists and the selected stage. The lists
+ * The parent home: the stage (grade and term) lists and the selected stage. The lists
  * are a title row followed by the grades (level 0) or the terms (level 1).
  */
-public class ParentHomeFragmentViewModel extends BaseViewModel {
+public class ParentHomeFragmentViewModel extends HomeBaseViewModel {
     private static final String PORTAL_URL = "example-area://portal_url/ub_mobile_ui/";
-    private static final String MY_INFO_URL = "example-area://portal_url/ub_mobile_ui/userinfo";
 
     private final StageRepository repository = StageRepositoryImpl.getInstance();
     private final MutableLiveData<Boolean> unreadFlag = new MutableLiveData<>(false);
-    private final MutableLiveData<Integer> noticeCount = new MutableLiveData<>(0);
-    private final MutableLiveData<CacheUserInfo> userInfo = new MutableLiveData<>(UserUtils.getCacheUserInfo());
-    private final MutableLiveData<String> selectedCode = new MutableLiveData<>();
     private final MutableLiveData<Drawable> avatar = new MutableLiveData<>();
     private final MutableLiveData<Boolean> seniorStageFlag = new MutableLiveData<>(false);
     private final MutableLiveData<StageSwitchItem> gradeItem = new MutableLiveData<>();
@@ -51,18 +43,6 @@ public class ParentHomeFragmentViewModel extends BaseViewModel {
     /** True while the home screen is visible. */
     public MutableLiveData<Boolean> getUnreadFlag() {
         return unreadFlag;
-    }
-
-    public MutableLiveData<Integer> getNoticeCount() {
-        return noticeCount;
-    }
-
-    public MutableLiveData<CacheUserInfo> getUserInfo() {
-        return userInfo;
-    }
-
-    public MutableLiveData<String> getSelectedCode() {
-        return selectedCode;
     }
 
     /** The drop-down mark of the stage text; none for a senior stage. */
@@ -92,17 +72,9 @@ public class ParentHomeFragmentViewModel extends BaseViewModel {
         return termList;
     }
 
-    public void fetchNoticeCount() {
-        noticeCount.setValue(MessageManager.getInstance().getUnreadCount());
-    }
-
     /** The user's details changed: their stages may have too. */
     public void refreshUserState() {
         loadStages();
-    }
-
-    public void openMyInfo() {
-        PageRouter.getInstance().openAreaUrl(MY_INFO_URL);
     }
 
     public void openPortal() {
