@@ -69,6 +69,7 @@ public class ParentHomeTest {
         TestSupport.waitFor(() -> binding.stageText.getText().length() > 0);
         assertEquals("Grade 1 Autumn term", binding.stageText.getText().toString());
         assertNotNull(binding.stageText.getCompoundDrawables()[2]);
+        assertEquals(9, StageRepositoryImpl.getInstance().getAllStages().size());
         Uri url = Uri.parse(web().getUrl());
         assertEquals("http://portal.example/ub_mobile_ui/parent_home", url.buildUpon().clearQuery().build().toString());
         assertEquals("0002", url.getQueryParameter("studyStageCode"));
