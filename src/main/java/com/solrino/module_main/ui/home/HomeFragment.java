@@ -291,7 +291,7 @@ public class HomeFragment extends BaseMvvmFragment implements View.OnClickListen
 
             @Override
             public void onPageSelected(int position) {
-                switchTab(true,currentPosition,position);
+                if (position != currentPosition) switchTab(true,currentPosition,position);
                 currentPosition = position;
             }
 
@@ -373,6 +373,7 @@ public class HomeFragment extends BaseMvvmFragment implements View.OnClickListen
 
     // 切换指定位置的界面
     private void setCurrentTab(int pos) {
+        currentPosition = pos;
         ((MainFragmentHomeBinding)binding).viewPager.setCurrentItem(pos, false);
     }
 

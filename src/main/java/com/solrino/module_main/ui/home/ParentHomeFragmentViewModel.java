@@ -35,6 +35,8 @@ public class ParentHomeFragmentViewModel extends HomeBaseViewModel {
     private final MutableLiveData<StageSwitchItem> termItem = new MutableLiveData<>();
     private final MutableLiveData<List<StageSwitchItem>> stageList = new MutableLiveData<>();
     private final MutableLiveData<List<StageSwitchItem>> termList = new MutableLiveData<>();
+    /** The term of the page shown; the selected item is changed in place by the stage dialog. */
+    private String termCode;
 
     public ParentHomeFragmentViewModel() {
         loadStages();
@@ -236,8 +238,8 @@ public class ParentHomeFragmentViewModel extends HomeBaseViewModel {
 
     private void updateStage(StageSwitchItem item) {
         seniorStageFlag.setValue(item.isSeniorStage());
-        StageSwitchItem term = termItem.getValue();
-        if (term == null || !TextUtils.equals(term.getTermCode(), item.getTermCode())) {
+        if (termItem.getValue() == null || !TextUtils.equals(termCode, item.getTermCode())) {
+            termCode = item.getTermCode();
             termItem.setValue(item);
         }
     }

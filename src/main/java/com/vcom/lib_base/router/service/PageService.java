@@ -23,14 +23,15 @@ public final class PageService {
     }
 
     /**
-     * Fills the path's placeholders (URL-encoded) and opens it: a web address in the web page,
-     * anything else as a route. The style goes along as the "style" extra.
+     * Fills the path's placeholders (URL-encoded, a missing value empty) and opens it: a web
+     * address in the web page, anything else as a route. The style goes along as the "style" extra.
      */
     public void open(String path, String style, Bundle extras, ParamProvider provider) {
         Matcher matcher = PARAM.matcher(path);
         StringBuffer url = new StringBuffer();
         while (matcher.find()) {
-            matcher.appendReplacement(url, Matcher.quoteReplacement(Uri.encode(provider.getParam(matcher.group(1)))));
+            String value = provider.getParam(matcher.group(1));
+            matcher.appendReplacement(url, Matcher.quoteReplacement(Uri.encode(value == null ? "" : value)));
         }
         matcher.appendTail(url);
         boolean web = url.indexOf("http") == 0;

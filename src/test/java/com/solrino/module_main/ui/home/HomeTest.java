@@ -94,6 +94,14 @@ public class HomeTest {
         idleFor(200);
         assertEquals("http://center.example/h5/reading", nextUrl());
         assertEquals(1, binding.viewPager.getCurrentItem());
+        HomeWebFragment second = (HomeWebFragment) ((ViewPagerAdapter) binding.viewPager.getAdapter()).getItem(1);
+        WebView secondView = second.getView().findViewById(R.id.main_web_view);
+        shadowOf(secondView).getWebViewClient().onPageFinished(secondView, second.getUrl());
+        binding.viewPager.setCurrentItem(2, true);
+        idleFor(400);
+        assertEquals("http://center.example/h5/reading", nextUrl());
+        assertNull(nextUrl());
+        assertEquals(1, binding.viewPager.getCurrentItem());
 
         Object js = shadowOf(webView).getJavascriptInterface("android");
         Method setPagingEnabled = js.getClass().getMethod("setPagingEnabled", boolean.class);

@@ -94,6 +94,12 @@ public class ParentHomeTest {
         assertEquals("0002", StageRepositoryImpl.getInstance().getStageChoice().blockingFirst().getData().getGradeCode());
         assertEquals(2, viewModel.findGradeIndex());
         assertEquals(2, viewModel.findTermIndex());
+
+        binding.stageText.performClick();
+        tap(R.id.rvTeamContent, 1);
+        home.stageDialog.findViewById(R.id.btnConfirm).performClick();
+        TestSupport.idleFor(100);
+        assertTrue(web().getUrl(), web().getUrl().contains("gradeCode=0002") && web().getUrl().contains("termCode=1"));
     }
 
     @Test

@@ -114,7 +114,7 @@ public class MessageTest {
     @Test
     public void unknownEntryParametersAreEmpty() {
         SpUtils.putString("parent_detail_info", "");
-        SpUtils.putString("student_detail_info", "");
+        SpUtils.putString("student_detail_info", "{}");
         SpUtils.putString("user_info", "");
         ((ViewGroup) row(2).findViewById(R.id.swipe_content)).getChildAt(0).performClick();
         assertEquals("http://center.example/h5/hdxx?parentId=&schoolId=&studentId=&calledNumber=", nextUrl());
