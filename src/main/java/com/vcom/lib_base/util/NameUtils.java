@@ -6,6 +6,6 @@ public final class NameUtils {
 
     /** The name to show for a user: the real name, or "" when there is none. */
     public static String getDisplayName(String realName) {
-        return realName == null ? "" : realName.trim();
+        return StringUtil.format(realName);
     }
 }

@@ -95,14 +95,9 @@ public class ParentHomeFragmentViewModel extends HomeBaseViewModel {
 
     private int find(List<StageSwitchItem> list, boolean grade) {
         StageSwitchItem selected = gradeItem.getValue();
-        for (int i = 0; list != null && selected != null && i < list.size(); i++) {
-            StageSwitchItem item = list.get(i);
-            if (item.getItemType() == 2 && (grade ? TextUtils.equals(item.getGradeCode(), selected.getGradeCode())
-                    : TextUtils.equals(item.getTermCode(), selected.getTermCode()))) {
-                return i;
-            }
-        }
-        return 1;
+        StageSwitchItem found = list == null || selected == null ? null
+                : pick(list, grade ? selected.getGradeCode() : selected.getTermCode(), grade);
+        return found == null ? 1 : list.indexOf(found);
     }
 
     /** Keeps the confirmed stage locally and on the server. */
