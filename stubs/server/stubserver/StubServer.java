@@ -26,6 +26,7 @@ public final class StubServer {
     private static final List<Req> REQUESTS = new ArrayList<>();
     private static final Map<String, String> KEPT = new HashMap<>();
     private static volatile boolean failing;
+    private static volatile String failingPath;
     private static HttpServer server;
 
     /** A recorded request. */
@@ -81,6 +82,11 @@ public final class StubServer {
         failing = on;
     }
 
+    /** While set, requests for paths ending with it are answered with a 500; null for none. */
+    public static void setFailing(String pathEnd) {
+        failingPath = pathEnd;
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         URI uri = ex.getRequestURI();
         String path = uri.getPath();
@@ -93,7 +99,7 @@ public final class StubServer {
         synchronized (StubServer.class) {
             REQUESTS.add(new Req(method, host, path, uri.getRawQuery(),
                     ex.getRequestHeaders().getFirst("Authorization"), body));
-            if (failing) {
+            if (failing || (failingPath != null && path.endsWith(failingPath))) {
                 status = 500;
                 answer = "{\"code\":500,\"message\":\"server error\"}";
             } else if ("POST".equals(method) && !file.isFile()) {

@@ -2,15 +2,16 @@ package com.solrino.module_main.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages over a fixed list of fragments.
+ * Pages over a fixed list of fragments. The pages of an adapter set before it are removed, so a
+ * new list is the one shown.
  */
-public class ViewPagerAdapter extends FragmentPagerAdapter {
+public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
 
     public ViewPagerAdapter(FragmentManager fm) {

@@ -32,6 +32,9 @@ import okhttp3.ResponseBody;
 @Route(path = "/module_main/service_view_config")
 public class ViewConfigSyncer implements ViewConfigService {
     private String platform;
+    // The newer version that checkViewVersion found, cached only once its config is saved.
+    private String pendingKey;
+    private String pendingVersion;
 
     @Override
     public void checkViewVersion(String platform) {
@@ -66,26 +69,18 @@ public class ViewConfigSyncer implements ViewConfigService {
                             // With no cached version for this role, the server version is only
                             // saved and no download is started.
                             if (localData != null) {
-                                // Versions are compared as plain numbers after removing "v", "V"
-                                // and dots, e.g. "v1.2.3" becomes 123. An empty version counts as
-                                // 0. Any other character makes Long.valueOf throw, and the catch
-                                // below then skips both the download and the save.
-                                long local = 0;
-
-                                if (!TextUtils.isEmpty(localData.getData().getVersion())) {
-                                    local = Long.valueOf(localData.getData().getVersion().replace("v", "").replace("V", "").replace(".", "")).longValue();
-                                }
-
-                                long net = 0;
-                                if (!TextUtils.isEmpty(data.getData().getVersion())) {
-                                    net = Long.valueOf(data.getData().getVersion().replace("v", "").replace("V", "").replace(".", "")).longValue();
-                                }
+                                // Versions are compared part by part as numbers after removing "v"
+                                // and "V", e.g. "v1.2.10" is above "v1.2.9". A missing part or an
+                                // empty version counts as 0. Any other character makes Long.valueOf
+                                // throw, and the catch below then skips both the download and the
+                                // save.
                                 //网络版本更高，继续调用配置下载接口
-                                if (net > local) {
+                                if (compareVersion(data.getData().getVersion(), localData.getData().getVersion()) > 0) {
+                                    //本地版本更低，配置保存后再保存版本数据
+                                    pendingKey = key;
+                                    pendingVersion = GsonUtils.toJson(data);
                                     //网络版本更高，下载文件
                                     downloadViewConfig();
-                                    //本地版本更低，保存版本数据
-                                    saveToCache(key, GsonUtils.toJson(data));
                                 }
                             } else {
                                 //本地无缓存，保存版本数据
@@ -126,6 +121,7 @@ public class ViewConfigSyncer implements ViewConfigService {
                             // consumed only once.
                             String jsonString = data.string();
                             UiConfigManager.getInstance().saveConfig(getUserRole(), jsonString, true);
+                            if (pendingKey != null) saveToCache(pendingKey, pendingVersion);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -206,6 +202,17 @@ public class ViewConfigSyncer implements ViewConfigService {
         }
     }
 
+
+    /** Compares two versions such as "v1.2.10" part by part; below 0 when a is lower. */
+    private static int compareVersion(String a, String b) {
+        String[] as = TextUtils.isEmpty(a) ? new String[0] : a.replace("v", "").replace("V", "").split("\\.");
+        String[] bs = TextUtils.isEmpty(b) ? new String[0] : b.replace("v", "").replace("V", "").split("\\.");
+        for (int i = 0; i < Math.max(as.length, bs.length); i++) {
+            int c = Long.compare(i < as.length ? Long.valueOf(as[i]) : 0, i < bs.length ? Long.valueOf(bs[i]) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
 
     private void saveToCache(String key, String value) {
         UiConfigManager.getInstance().saveCache(key, value);

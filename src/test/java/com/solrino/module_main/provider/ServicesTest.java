@@ -44,6 +44,7 @@ public class ServicesTest {
     @After
     public void tearDown() {
         StubServer.setFailing(false);
+        StubServer.setFailing(null);
     }
 
     private static boolean requested(String pathEnd) {
@@ -95,7 +96,13 @@ public class ServicesTest {
         idleFor(300);
         assertEquals("", UiConfigManager.getInstance().getConfig());
 
-        SpUtils.putString(VERSION_KEY, "{\"data\":{\"version\":\"v1.0.1\"}}");
+        SpUtils.putString(VERSION_KEY, "{\"data\":{\"version\":\"v0.9.10\"}}");
+        StubServer.setFailing("/download");
+        service.checkViewVersion("android");
+        waitFor(() -> requested("/download"));
+        idleFor(300);
+        assertTrue(SpUtils.getString(VERSION_KEY, "").contains("v0.9.10"));
+        StubServer.setFailing(null);
         service.checkViewVersion("android");
         waitFor(() -> UiConfigManager.getInstance().getConfig().contains("hdxx"));
         waitFor(() -> SpUtils.getString(VERSION_KEY, "").contains("v1.0.2"));

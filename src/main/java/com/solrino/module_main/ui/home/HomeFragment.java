@@ -284,6 +284,8 @@ public class HomeFragment extends BaseMvvmFragment implements View.OnClickListen
         commonNavigator.a(currentPosition);
         ((MainFragmentHomeBinding)binding).magicIndicator.setNavigator(commonNavigator);
 
+        // A navigator set up again replaces the page listeners of the one before.
+        ((MainFragmentHomeBinding)binding).viewPager.clearOnPageChangeListeners();
         ((MainFragmentHomeBinding)binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -171,8 +171,12 @@ public class ParentHomeFragment extends BaseMvvmFragment implements View.OnClick
         view.findViewById(R.id.main_stage_swich).setOnClickListener(this);
 
 
-        webFragment = HomeWebFragment.newInstance("", "");
-        getChildFragmentManager().beginTransaction().add(R.id.main_web_root_view, webFragment).commit();
+        // A recreated screen gets its web page back from the fragment manager.
+        webFragment = (HomeWebFragment) getChildFragmentManager().findFragmentById(R.id.main_web_root_view);
+        if (webFragment == null) {
+            webFragment = HomeWebFragment.newInstance("", "");
+            getChildFragmentManager().beginTransaction().add(R.id.main_web_root_view, webFragment).commit();
+        }
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.solrino.module_main.adapter.ViewPagerAdapter;
 import com.solrino.module_main.databinding.MainFragmentHomeBinding;
 import com.solrino.module_main.databinding.MainFragmentParentHomeBinding;
 import com.vcom.lib_base.bus.LiveBus;
+import com.vcom.lib_base.utils.SpUtils;
 import com.vcom.lib_widget.dialog.bizdialog.BusinessPopupView;
 
 import org.junit.Before;
@@ -112,6 +113,21 @@ public class HomeTest {
         webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         idleFor(900);
         assertTrue(binding.viewPager.isPagingEnabled());
+    }
+
+    @Test
+    public void columnsDeliveredAgainBecomeThePagesShown() {
+        MainFragmentHomeBinding binding = startHome();
+        Object before = binding.viewPager.getAdapter();
+        LiveBus.get("lb_key_user_detail_info", String.class).post(SpUtils.getString("user_info", ""));
+        TestSupport.waitFor(() -> binding.viewPager.getAdapter() != before);
+        idleFor(100);
+        HomeWebFragment reading = (HomeWebFragment) ((ViewPagerAdapter) binding.viewPager.getAdapter()).getItem(2);
+        WebView webView = reading.getView().findViewById(R.id.main_web_view);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, reading.getUrl());
+        text(binding.magicIndicator, "Reading").performClick();
+        idleFor(200);
+        assertEquals("http://center.example/h5/reading", nextUrl());
     }
 
     @Test

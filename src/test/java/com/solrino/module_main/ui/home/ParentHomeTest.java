@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 import stubserver.StubSession;
@@ -100,6 +101,15 @@ public class ParentHomeTest {
         home.stageDialog.findViewById(R.id.btnConfirm).performClick();
         TestSupport.idleFor(100);
         assertTrue(web().getUrl(), web().getUrl().contains("gradeCode=0002") && web().getUrl().contains("termCode=1"));
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneWebPageThatLoadsTheStage() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        home = (ParentHomeFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.main_home_container);
+        assertEquals(1, home.getChildFragmentManager().getFragments().size());
+        TestSupport.waitFor(() -> web().getUrl() != null && web().getUrl().contains("termCode=1"));
     }
 
     @Test

@@ -27,6 +27,9 @@ import java.util.List;
  * separate call to trigger the first load.
  */
 public class ShoukebaoView extends LinearLayout {
+    // The load in hand; null once it has ended.
+    private Disposable loading;
+
     public ShoukebaoView(Context context) {
         this(context, null);
     }
@@ -60,11 +63,12 @@ public class ShoukebaoView extends LinearLayout {
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        loading = d;
                     }
 
                     @Override
                     public void onNext(Object o) {
+                        loading = null;
                         ShoukebaoResult result = (ShoukebaoResult) o;
                         LogUtil.log("shoukebao:" + result.getMessage() + result.getData().getLinkedResList().size());
                         ((TextView) findViewById(R.id.tvTeacher)).setText(result.getData().getClassHour().getUserName() + "的授课包");
@@ -84,6 +88,7 @@ public class ShoukebaoView extends LinearLayout {
                     public void onError(Throwable e) {
                         // Errors are only logged, so the view keeps the content it was inflated
                         // with.
+                        loading = null;
                         LogUtil.log("shoukebao:error:" + e.toString());
                     }
 
@@ -92,5 +97,18 @@ public class ShoukebaoView extends LinearLayout {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A load cut off by a detach starts again.
+        if (loading != null && loading.isDisposed()) getShoukebao();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (loading != null) loading.dispose();
     }
 }
