@@ -41,12 +41,12 @@ public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBin
     private final android.view.View.OnClickListener mCallback1;
 
     // local field ids of the observed LiveData
-    private static final int AVATAR_DRAWABLE = 2;
+    private static final int STAGE_MARK = 2;
     private static final int USER_INFO = 3;
     private static final int STAGE_ITEM = 1;
     private static final int TITLE = 0;
     /**
-     * Bits of pending work: 0x1 title, 0x2 stage item, 0x4 avatar drawable, 0x8 user info, 0x10
+     * Bits of pending work: 0x1 title, 0x2 stage item, 0x4 stage mark, 0x8 user info, 0x10
      * view model, 0x20 full rebind. All six together give 0x3f. The start value -1 is replaced by
      * invalidateAll in the constructor.
      */
@@ -139,8 +139,8 @@ public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBin
                 return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case STAGE_ITEM :
                 return onChangeStageItem((MutableLiveData<StageSwitchItem>) object, fieldId);
-            case AVATAR_DRAWABLE :
-                return onChangeAvatarDrawable((MutableLiveData<Drawable>) object, fieldId);
+            case STAGE_MARK :
+                return onChangeStageMark((MutableLiveData<Drawable>) object, fieldId);
             case USER_INFO :
                 return onChangeUserInfo((MutableLiveData<CacheUserInfo>) object, fieldId);
         }
@@ -165,7 +165,7 @@ public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBin
         }
         return false;
     }
-    private boolean onChangeAvatarDrawable(MutableLiveData<Drawable> AvatarDrawableLiveData, int fieldId) {
+    private boolean onChangeStageMark(MutableLiveData<Drawable> StageMarkLiveData, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -194,7 +194,7 @@ public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBin
             mDirtyFlags = 0;
         }
         java.lang.String titleLiveDataGetValue = null;
-        android.graphics.drawable.Drawable stageItemLiveDataGetValueAvatarDrawableLiveDataGetValue = null;
+        android.graphics.drawable.Drawable stageMarkLiveDataGetValue = null;
         com.vcom.lib_base.bean.CacheUserInfo userInfoLiveDataGetValue = null;
         com.solrino.module_main.ui.home.ParentHomeFragmentViewModel viewModel = mViewModel;
         java.lang.String userInfoAvatarUrl = null;
@@ -205,7 +205,7 @@ public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBin
         java.lang.String stageItemLiveDataGetValueDisplayString = null;
         java.lang.String userInfoLiveDataGetValueRealName = null;
         java.lang.String userInfoDisplayName = null;
-        MutableLiveData<Drawable> AvatarDrawableLiveData = null;
+        MutableLiveData<Drawable> StageMarkLiveData = null;
         MutableLiveData<String> titleLiveData = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -252,15 +252,15 @@ public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBin
                         // read viewModel != null
                         boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    // read viewModel.getAvatar()
-                    AvatarDrawableLiveData = viewModel.getAvatar();
+                    // read viewModel.getStageMark()
+                    StageMarkLiveData = viewModel.getStageMark();
                 }
-                updateLiveDataRegistration(AVATAR_DRAWABLE, AvatarDrawableLiveData);
+                updateLiveDataRegistration(STAGE_MARK, StageMarkLiveData);
 
 
-                if (AvatarDrawableLiveData != null) {
-                    // read viewModel.getAvatar().getValue()
-                    stageItemLiveDataGetValueAvatarDrawableLiveDataGetValue = AvatarDrawableLiveData.getValue();
+                if (StageMarkLiveData != null) {
+                    // read viewModel.getStageMark().getValue()
+                    stageMarkLiveDataGetValue = StageMarkLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -291,11 +291,11 @@ public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBin
                         userInfoAvatarUrl = ImageUrlProvideConstant.getBaseAvaTarUrl(userInfoUserName, 50);
             }
         }
-        // The right drawable of stageText comes from viewModel.getAvatar(), while its text comes
+        // The right drawable of stageText comes from viewModel.getStageMark(), while its text comes
         // from the grade item.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextViewBindingAdapter.setDrawableRight(this.stageText, stageItemLiveDataGetValueAvatarDrawableLiveDataGetValue);
+            TextViewBindingAdapter.setDrawableRight(this.stageText, stageMarkLiveDataGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

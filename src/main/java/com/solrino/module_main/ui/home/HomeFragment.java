@@ -201,20 +201,20 @@ public class HomeFragment extends BaseMvvmFragment implements View.OnClickListen
 
     private void showBizPopup(String content) {
         Gson gson = new Gson();
-        BizPopEventBean temp = gson.fromJson(content, BizPopEventBean.class);
-        if (temp != null) {
+        BizPopEventBean popEvent = gson.fromJson(content, BizPopEventBean.class);
+        if (popEvent != null) {
             BusinessPopupView pop = new BusinessPopupView(getContext());
-            pop.setTemplatePic(temp.getTemplatePic());
-            pop.setTemplateTitle(temp.getTemplateTitle());
-            pop.setTemplateType(temp.getTemplateType());
-            pop.setTemplateContent(temp.getTemplateContent());
-            pop.setTemplateBtnText(temp.getTemplateBtnText());
-            pop.setTemplateBtnColor(temp.getTemplateBtnColor());
+            pop.setTemplatePic(popEvent.getTemplatePic());
+            pop.setTemplateTitle(popEvent.getTemplateTitle());
+            pop.setTemplateType(popEvent.getTemplateType());
+            pop.setTemplateContent(popEvent.getTemplateContent());
+            pop.setTemplateBtnText(popEvent.getTemplateBtnText());
+            pop.setTemplateBtnColor(popEvent.getTemplateBtnColor());
             pop.setListener(HomeFragment::doNothing, (c) () -> {
-                openBizPopUrl(temp, pop);
+                openBizPopUrl(popEvent, pop);
             });
-            Boolean unread = (Boolean) viewModel.getVisibleFlag().getValue();
-            if (unread) {
+            Boolean visible = (Boolean) viewModel.getVisibleFlag().getValue();
+            if (visible) {
                 new XPopup.Builder(getContext())
                         .e(true)
                         .c(false)
@@ -224,10 +224,10 @@ public class HomeFragment extends BaseMvvmFragment implements View.OnClickListen
         }
     }
 
-    private static void openBizPopUrl(BizPopEventBean temp, BusinessPopupView view) {
-        if(!TextUtils.isEmpty(temp.getHttpUrl())) {
+    private static void openBizPopUrl(BizPopEventBean popEvent, BusinessPopupView view) {
+        if(!TextUtils.isEmpty(popEvent.getHttpUrl())) {
             ARouter.getInstance().build("/Web/common")
-                    .withString("url", temp.getHttpUrl())
+                    .withString("url", popEvent.getHttpUrl())
                     .navigation();
             view.s();
         }

@@ -76,7 +76,7 @@ public class ParentHomeFragment extends BaseMvvmFragment implements View.OnClick
     protected void onVisibleChanged(boolean isVisibleToUser) {
         super.onVisibleChanged(isVisibleToUser);
 
-        viewModel.getUnreadFlag().setValue(isVisibleToUser);
+        viewModel.getVisibleFlag().setValue(isVisibleToUser);
         if(isVisibleToUser) {
 //            获取消息
             if (MessageManager.getInstance().isInitialized())
@@ -126,7 +126,7 @@ public class ParentHomeFragment extends BaseMvvmFragment implements View.OnClick
             Drawable drawable = null;
             if (!isSeniorStage)
                 drawable = Utils.getApp().getResources().getDrawable(R.mipmap.main_icon_login_more);
-            viewModel.getAvatar().setValue(drawable);
+            viewModel.getStageMark().setValue(drawable);
         });
 
         LiveBus.get("lb_key_uber_get", String.class).observe(this, selectedCode-> setUberValue(selectedCode));
@@ -240,9 +240,9 @@ public class ParentHomeFragment extends BaseMvvmFragment implements View.OnClick
             stageDialog = new StageSelectNewDialog(getActivity());
             stageDialog.setTitle(getString(R.string.main_stage_select))
                     .setGradeIndex(viewModel.findGradeIndex())
-                    .setTeamIndex(viewModel.findTermIndex())
+                    .setTermIndex(viewModel.findTermIndex())
                     .setGrades(grades)
-                    .setTeams(terms)
+                    .setTerms(terms)
                     .setListener(
                             this::onStageSelected
                     );
@@ -267,20 +267,20 @@ public class ParentHomeFragment extends BaseMvvmFragment implements View.OnClick
 
     private void showBizPopup(String content) {
         Gson gson = new Gson();
-        BizPopEventBean temp = gson.fromJson(content, BizPopEventBean.class);
-        if (temp != null) {
+        BizPopEventBean popEvent = gson.fromJson(content, BizPopEventBean.class);
+        if (popEvent != null) {
             BusinessPopupView pop = new BusinessPopupView(getContext());
-            pop.setTemplatePic(temp.getTemplatePic());
-            pop.setTemplateTitle(temp.getTemplateTitle());
-            pop.setTemplateType(temp.getTemplateType());
-            pop.setTemplateContent(temp.getTemplateContent());
-            pop.setTemplateBtnText(temp.getTemplateBtnText());
-            pop.setTemplateBtnColor(temp.getTemplateBtnColor());
+            pop.setTemplatePic(popEvent.getTemplatePic());
+            pop.setTemplateTitle(popEvent.getTemplateTitle());
+            pop.setTemplateType(popEvent.getTemplateType());
+            pop.setTemplateContent(popEvent.getTemplateContent());
+            pop.setTemplateBtnText(popEvent.getTemplateBtnText());
+            pop.setTemplateBtnColor(popEvent.getTemplateBtnColor());
             pop.setListener(ParentHomeFragment::doNothing, (c) () -> {
-                openBizPopUrl(temp, pop);
+                openBizPopUrl(popEvent, pop);
             });
-            Boolean unread = (Boolean) viewModel.getUnreadFlag().getValue();
-            if (unread)
+            Boolean visible = (Boolean) viewModel.getVisibleFlag().getValue();
+            if (visible)
                 new XPopup.Builder(getContext())
                         .e(true)
                         .c(false)
@@ -289,10 +289,10 @@ public class ParentHomeFragment extends BaseMvvmFragment implements View.OnClick
         }
     }
 
-    private static void openBizPopUrl(BizPopEventBean temp, BusinessPopupView view) {
-        if (!TextUtils.isEmpty(temp.getHttpUrl())) {
+    private static void openBizPopUrl(BizPopEventBean popEvent, BusinessPopupView view) {
+        if (!TextUtils.isEmpty(popEvent.getHttpUrl())) {
             ARouter.getInstance().build("/Web/common")
-                    .withString("url", temp.getHttpUrl())
+                    .withString("url", popEvent.getHttpUrl())
                     .navigation();
             view.s();
         }

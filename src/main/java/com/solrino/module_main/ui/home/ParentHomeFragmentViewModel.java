@@ -28,8 +28,8 @@ public class ParentHomeFragmentViewModel extends HomeBaseViewModel {
     private static final String PORTAL_URL = "example-area://portal_url/ub_mobile_ui/";
 
     private final StageRepository repository = StageRepositoryImpl.getInstance();
-    private final MutableLiveData<Boolean> unreadFlag = new MutableLiveData<>(false);
-    private final MutableLiveData<Drawable> avatar = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> visibleFlag = new MutableLiveData<>(false);
+    private final MutableLiveData<Drawable> stageMark = new MutableLiveData<>();
     private final MutableLiveData<Boolean> seniorStageFlag = new MutableLiveData<>(false);
     private final MutableLiveData<StageSwitchItem> gradeItem = new MutableLiveData<>();
     private final MutableLiveData<StageSwitchItem> termItem = new MutableLiveData<>();
@@ -43,13 +43,13 @@ public class ParentHomeFragmentViewModel extends HomeBaseViewModel {
     }
 
     /** True while the home screen is visible. */
-    public MutableLiveData<Boolean> getUnreadFlag() {
-        return unreadFlag;
+    public MutableLiveData<Boolean> getVisibleFlag() {
+        return visibleFlag;
     }
 
     /** The drop-down mark of the stage text; none for a senior stage. */
-    public MutableLiveData<Drawable> getAvatar() {
-        return avatar;
+    public MutableLiveData<Drawable> getStageMark() {
+        return stageMark;
     }
 
     public MutableLiveData<Boolean> getSeniorStageFlag() {

@@ -179,8 +179,8 @@ public class MessageFragment extends BaseMvvmFragment {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 menuBridge.closeMenu();
-                int menuPosition = menuBridge.getDirection();
-                if (menuPosition == -1) {
+                int direction = menuBridge.getDirection();
+                if (direction == -1) {
                     // The item is read before it is removed, because removal shifts later
                     // positions. The local row is then dropped and only that row is notified. It
                     // disappears at once instead of waiting for the next reload.
@@ -196,27 +196,26 @@ public class MessageFragment extends BaseMvvmFragment {
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-                ConversationItem item1 = (ConversationItem) adapter1.getItem(position);
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                ConversationItem item = (ConversationItem) quickAdapter.getItem(position);
                 // 1: IM conversation, 2: common entry
-                if(item1.getItemType() == 1) {
+                if(item.getItemType() == 1) {
 
                     // The contact name goes through StringUtil.format, while account and phone are
                     // passed as stored.
-                    ConversationItem item = (ConversationItem) adapter1.getItem(position);
                     Bundle mBundle = new Bundle();
                     mBundle.putString("contactAccount", item.getImConversation().getAccount());
                     mBundle.putString("contactRealName", StringUtil.format(item.getImConversation().getRealName()));
                     mBundle.putString("contactPhone", item.getImConversation().getPhone());
                     RouterUtil.navigate("/Chat/ChatActivity", mBundle);
 
-                } else if(item1.getItemType() == 2) {
+                } else if(item.getItemType() == 2) {
                     // User info is read once per click. Missing info, or a key not listed below,
                     // yields an empty string, never null.
                     CacheUserInfo cacheUserInfo = UserUtils.getCacheUserInfo();
                     StudentDetailInfo info = UserUtils.getStudentDetailInfo();
                     ParentDetailInfo parentInfo  = UserUtils.getParentDetailInfo();
-                    PageService.getInstance().open(item1.getCommonItemData().getPath(), item1.getCommonItemData().getStyle(), null, new PageService.ParamProvider() {
+                    PageService.getInstance().open(item.getCommonItemData().getPath(), item.getCommonItemData().getStyle(), null, new PageService.ParamProvider() {
                                 @Override
                                 public String getParam(String key) {
                                     if ("parentId".equals(key)) {

@@ -17,8 +17,8 @@ import com.solrino.module_main.bean.StageSwitchItem;
 import java.util.List;
 
 /**
- * Bottom popup with a grade grid and a term grid (the "team" fields). Confirm copies the chosen
- * term into the chosen grade item.
+ * Bottom popup with a grade grid and a term grid. Confirm copies the chosen term into the chosen
+ * grade item.
  */
 public class StageSelectNewDialog extends BottomPopupView implements View.OnClickListener {
     TextView titleView;
@@ -28,19 +28,19 @@ public class StageSelectNewDialog extends BottomPopupView implements View.OnClic
     RecyclerView gradeList;
     StageSelectNewAdapter gradeAdapter;
 
-    RecyclerView teamList;
-    StageSelectNewAdapter teamAdapter;
+    RecyclerView termList;
+    StageSelectNewAdapter termAdapter;
 
 
     // 自定义属性
     String title;
     List<StageSwitchItem> grades;
-    List<StageSwitchItem> teams;
+    List<StageSwitchItem> terms;
 
     OnConfirmListener listener;
     // 默认选中
     int gradeIndex = 1;
-    int teamIndex = 1;
+    int termIndex = 1;
 
     public StageSelectNewDialog(Context context) {
         super(context);
@@ -56,8 +56,8 @@ public class StageSelectNewDialog extends BottomPopupView implements View.OnClic
         return this;
     }
 
-    public StageSelectNewDialog setTeams(List<StageSwitchItem> teams) {
-        this.teams = teams;
+    public StageSelectNewDialog setTerms(List<StageSwitchItem> terms) {
+        this.terms = terms;
         return this;
     }
 
@@ -74,8 +74,8 @@ public class StageSelectNewDialog extends BottomPopupView implements View.OnClic
         return this;
     }
 
-    public StageSelectNewDialog setTeamIndex(int teamIndex) {
-        this.teamIndex = teamIndex;
+    public StageSelectNewDialog setTermIndex(int termIndex) {
+        this.termIndex = termIndex;
         return this;
     }
 
@@ -93,7 +93,7 @@ public class StageSelectNewDialog extends BottomPopupView implements View.OnClic
         confirmButton = findViewById(R.id.btnConfirm);
         confirmButton.setOnClickListener(this);
         gradeList = findViewById(R.id.rvGradeContent);
-        teamList = findViewById(R.id.rvTeamContent);
+        termList = findViewById(R.id.rvTeamContent);
 
 
         if (!TextUtils.isEmpty(title)) {
@@ -109,9 +109,9 @@ public class StageSelectNewDialog extends BottomPopupView implements View.OnClic
                 @Override
                 public void onPositionSelected(int position) {
                     if (grades.get(position).isSeniorStage()) {
-                        setTeamListVisible(false);
+                        setTermListVisible(false);
                     } else {
-                        setTeamListVisible(true);
+                        setTermListVisible(true);
                     }
                 }
             });
@@ -120,21 +120,21 @@ public class StageSelectNewDialog extends BottomPopupView implements View.OnClic
             gradeAdapter.replaceData(grades);
         }
 
-        if (teamAdapter == null) {
-            teamAdapter = new StageSelectNewAdapter(teams, teamIndex);
-            teamList.setLayoutManager(new GridLayoutManager(getContext(), 4));
-            teamList.setAdapter(teamAdapter);
+        if (termAdapter == null) {
+            termAdapter = new StageSelectNewAdapter(terms, termIndex);
+            termList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+            termList.setAdapter(termAdapter);
         } else {
-            teamAdapter.replaceData(teams);
+            termAdapter.replaceData(terms);
         }
 
         // Initial visibility comes from the grade at gradeIndex. If grades is null or the index is
         // out of range, the exception is printed and the term grid keeps its layout visibility.
         try {
             if (grades.get(gradeIndex).isSeniorStage()) {
-                setTeamListVisible(false);
+                setTermListVisible(false);
             } else {
-                setTeamListVisible(true);
+                setTermListVisible(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,9 +158,9 @@ public class StageSelectNewDialog extends BottomPopupView implements View.OnClic
             // The selected grade item itself is modified and passed on, so the change stays in the
             // grades list. The term is copied even when the term grid is hidden.
             StageSwitchItem grade = gradeAdapter.getItem(gradeAdapter.getSelectedPosition());
-            StageSwitchItem terms = teamAdapter.getItem(teamAdapter.getSelectedPosition());
-            grade.setTermCode(terms.getTermCode());
-            grade.setTermName(terms.getTermName());
+            StageSwitchItem term = termAdapter.getItem(termAdapter.getSelectedPosition());
+            grade.setTermCode(term.getTermCode());
+            grade.setTermName(term.getTermName());
             listener.onConfirm(grade);
         }
     }
@@ -168,14 +168,14 @@ public class StageSelectNewDialog extends BottomPopupView implements View.OnClic
     /**
      * 高中隐藏 学期选择
      */
-    private void setTeamListVisible(boolean visible) {
+    private void setTermListVisible(boolean visible) {
         // Calls made before b() has found the views do nothing. INVISIBLE keeps the grid's space
         // in the layout, unlike GONE.
-        if (teamList != null) {
+        if (termList != null) {
             if (visible) {
-                teamList.setVisibility(View.VISIBLE);
+                termList.setVisibility(View.VISIBLE);
             } else {
-                teamList.setVisibility(View.INVISIBLE);
+                termList.setVisibility(View.INVISIBLE);
             }
         }
     }
