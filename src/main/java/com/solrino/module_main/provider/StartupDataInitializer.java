@@ -39,7 +39,7 @@ public class StartupDataInitializer implements MainInitService {
                 .subscribe(new BaseObserver<PlatformEntry>() {
                     @Override
                     public void onSuccess(PlatformEntry data) {
-                        LogUtils.info(new Object[]{"success: " + data});
+                        LogUtils.info("success: " + data);
                         SpUtils.putString("sp_bizpop_host_data", data.getData().getHost());
                         LiveBus.get("lb_key_platform_code", String.class).post(data.getData().getHost());
                     }
@@ -47,7 +47,7 @@ public class StartupDataInitializer implements MainInitService {
                     @Override
                     public void onFailure(ResponseThrowable throwable) {
                         // A failure is only logged, so any host stored earlier stays in place.
-                        LogUtils.error(new Object[]{"failure: " + throwable.getLocalMessage() + ": " + throwable.getMessage()});
+                        LogUtils.error("failure: " + throwable.getLocalMessage() + ": " + throwable.getMessage());
                     }
                 });
     }

@@ -100,7 +100,7 @@ public class ViewConfigSyncer implements ViewConfigService {
                     @Override
                     public void onFailure(ResponseThrowable throwable) {
                         //get version failed
-                        LogUtils.error(new Object[]{"failure: " + throwable.getLocalMessage() + ": " + throwable.getMessage()});
+                        LogUtils.error("failure: " + throwable.getLocalMessage() + ": " + throwable.getMessage());
                     }
                 });
     }
@@ -135,7 +135,7 @@ public class ViewConfigSyncer implements ViewConfigService {
                     @Override
                     public void onFailure(ResponseThrowable throwable) {
                         //download config failed
-                        LogUtils.error(new Object[]{"failure: " + throwable.getLocalMessage() + ": " + throwable.getMessage()});
+                        LogUtils.error("failure: " + throwable.getLocalMessage() + ": " + throwable.getMessage());
                     }
                 });
     }

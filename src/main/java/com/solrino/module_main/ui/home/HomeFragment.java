@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.c;
 import com.solrino.module_main.R;
 import com.solrino.module_main.adapter.ViewPagerAdapter;
 import com.solrino.module_main.bean.ColumnInfo;
@@ -210,10 +209,10 @@ public class HomeFragment extends BaseMvvmFragment implements View.OnClickListen
             pop.setTemplateContent(popEvent.getTemplateContent());
             pop.setTemplateBtnText(popEvent.getTemplateBtnText());
             pop.setTemplateBtnColor(popEvent.getTemplateBtnColor());
-            pop.setListener(HomeFragment::doNothing, (c) () -> {
+            pop.setListener(HomeFragment::doNothing, () -> {
                 openBizPopUrl(popEvent, pop);
             });
-            Boolean visible = (Boolean) viewModel.getVisibleFlag().getValue();
+            Boolean visible = viewModel.getVisibleFlag().getValue();
             if (visible) {
                 new XPopup.Builder(getContext())
                         .e(true)
@@ -270,7 +269,7 @@ public class HomeFragment extends BaseMvvmFragment implements View.OnClickListen
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 4));
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 20));
                 linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3));
@@ -429,7 +428,7 @@ public class HomeFragment extends BaseMvvmFragment implements View.OnClickListen
      */
     private void bindPagerScrollListener(HomeWebFragment webFragment, NoScrollViewPager scrollPager) {
         if(webFragment == null || scrollPager == null) {
-            HomeWebFragment.setPagingListener((HomeWebFragment.PagingListener) null);
+            HomeWebFragment.setPagingListener(null);
         } else {
             HomeWebFragment.setPagingListener(new HomeWebFragment.PagingListener() {
                 @Override

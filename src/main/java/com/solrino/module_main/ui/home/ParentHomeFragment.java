@@ -15,7 +15,6 @@ import com.ailiwean.core.d;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.c;
 import com.solrino.module_main.R;
 import com.solrino.module_main.bean.StageSwitchItem;
 import com.solrino.module_main.bus.ApplySkinEvent;
@@ -184,7 +183,7 @@ public class ParentHomeFragment extends BaseMvvmFragment implements View.OnClick
         if (v.getId() == R.id.main_scan) {
             openScan();
         } else if (v.getId() == R.id.main_stage_swich) {
-            Boolean seniorStageFlag = (Boolean) viewModel.getSeniorStageFlag().getValue();
+            Boolean seniorStageFlag = viewModel.getSeniorStageFlag().getValue();
             if (seniorStageFlag) {//已经是高阶段
                 return;
             }
@@ -276,10 +275,10 @@ public class ParentHomeFragment extends BaseMvvmFragment implements View.OnClick
             pop.setTemplateContent(popEvent.getTemplateContent());
             pop.setTemplateBtnText(popEvent.getTemplateBtnText());
             pop.setTemplateBtnColor(popEvent.getTemplateBtnColor());
-            pop.setListener(ParentHomeFragment::doNothing, (c) () -> {
+            pop.setListener(ParentHomeFragment::doNothing, () -> {
                 openBizPopUrl(popEvent, pop);
             });
-            Boolean visible = (Boolean) viewModel.getVisibleFlag().getValue();
+            Boolean visible = viewModel.getVisibleFlag().getValue();
             if (visible)
                 new XPopup.Builder(getContext())
                         .e(true)

@@ -34,6 +34,7 @@ import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +155,7 @@ public class MessageFragment extends BaseMvvmFragment {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 // Only IM conversations (item type 1) get a delete menu
-                if (((ConversationItem) adapter.getData().get(position)).getItemType() == 1) {
+                if (adapter.getData().get(position).getItemType() == 1) {
 
                 } else {
                     // Other item types get nothing added to rightMenu.
@@ -166,7 +167,7 @@ public class MessageFragment extends BaseMvvmFragment {
                 deleteItem.setTextColor(getResources().getColor(R.color.white));
                 // 72 dp is converted to pixels for the current screen density.
                 deleteItem.setWidth(DisplayUtil.dp2px(context, 72.0F));
-                deleteItem.setHeight(-1);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 deleteItem.setText("删除");
                 deleteItem.setTextSize(14);
 
@@ -180,11 +181,11 @@ public class MessageFragment extends BaseMvvmFragment {
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 menuBridge.closeMenu();
                 int direction = menuBridge.getDirection();
-                if (direction == -1) {
+                if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                     // The item is read before it is removed, because removal shifts later
                     // positions. The local row is then dropped and only that row is notified. It
                     // disappears at once instead of waiting for the next reload.
-                    ConversationItem item = (ConversationItem) adapter.getData().get(adapterPosition);
+                    ConversationItem item = adapter.getData().get(adapterPosition);
                     ((MessageFragmentViewModel) viewModel).deleteConversation(item);
                     adapter.getData().remove(adapterPosition);
                     adapter.notifyItemRemoved(adapterPosition);

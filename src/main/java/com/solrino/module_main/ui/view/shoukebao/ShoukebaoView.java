@@ -60,16 +60,15 @@ public class ShoukebaoView extends LinearLayout {
         HomeRepository.getInstance().getShoukebao()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<ShoukebaoResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         loading = d;
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(ShoukebaoResult result) {
                         loading = null;
-                        ShoukebaoResult result = (ShoukebaoResult) o;
                         LogUtil.log("shoukebao:" + result.getMessage() + result.getData().getLinkedResList().size());
                         ((TextView) findViewById(R.id.tvTeacher)).setText(result.getData().getClassHour().getUserName() + "的授课包");
                         List<Shoukebao.ResItemInfo> datas = result.getData().getLinkedResList();

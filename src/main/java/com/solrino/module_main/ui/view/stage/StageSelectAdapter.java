@@ -105,8 +105,7 @@ public class StageSelectAdapter extends BaseMultiItemQuickAdapter<StageSwitchIte
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // A GridLayoutManager must be set before setAdapter. With none, or with another type, this
         // throws.
-        GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
-        final GridLayoutManager layoutManager = manager;
+        final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         // Forces four columns whatever count the manager was built with.
         layoutManager.setSpanCount(4);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

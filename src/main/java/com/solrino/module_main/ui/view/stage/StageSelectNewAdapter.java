@@ -122,8 +122,7 @@ public class StageSelectNewAdapter extends BaseMultiItemQuickAdapter<StageSwitch
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // A GridLayoutManager must be set before setAdapter. With none, or with another type, this
         // throws.
-        GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
-        final GridLayoutManager layoutManager = manager;
+        final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         layoutManager.setSpanCount(4);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
