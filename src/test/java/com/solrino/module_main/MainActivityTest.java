@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 import stubserver.StubSession;
 
-/** Job 1 (the start) and job 14 (data binding). */
+/** The start and the data binding. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before

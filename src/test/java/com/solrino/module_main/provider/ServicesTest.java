@@ -29,7 +29,7 @@ import java.util.List;
 import stubserver.StubServer;
 import stubserver.StubSession;
 
-/** Jobs 11 and 12: the start-up data and UI config services, reached through the router. */
+/** The start-up data and UI config services, reached through the router. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     private static final String VERSION_KEY = "sp_ui_cache_parent_config_version";

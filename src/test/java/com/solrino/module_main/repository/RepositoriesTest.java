@@ -22,7 +22,7 @@ import java.util.List;
 import stubserver.StubServer;
 import stubserver.StubSession;
 
-/** Job 13: each repository call reaches its endpoint on its host, with its Authorization. */
+/** Each repository call reaches its endpoint on its host, with its Authorization. */
 @RunWith(RobolectricTestRunner.class)
 public class RepositoriesTest {
     private static final String AUTH = "Bearer token-parent";

@@ -44,7 +44,7 @@ import java.lang.reflect.Method;
 import stubserver.StubServer;
 import stubserver.StubSession;
 
-/** Jobs 4 to 7: column tabs, scan, portal links and the business pop-up. */
+/** The column tabs, scan, portal links and the business pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private MainActivity activity;

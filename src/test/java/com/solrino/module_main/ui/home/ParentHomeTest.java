@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServer;
 import stubserver.StubSession;
 
-/** Jobs 2 and 3: the parent home and its stage switch. */
+/** The parent home and its stage switch. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentHomeTest {
     private ParentHomeFragment home;

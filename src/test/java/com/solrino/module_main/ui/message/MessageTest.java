@@ -40,7 +40,7 @@ import im.ImService;
 import stubserver.StubServer;
 import stubserver.StubSession;
 
-/** Job 8: the message list. */
+/** The message list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class MessageTest {

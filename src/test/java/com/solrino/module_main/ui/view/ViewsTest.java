@@ -38,7 +38,7 @@ import java.util.List;
 import stubserver.StubServer;
 import stubserver.StubSession;
 
-/** Job 9 (the teaching-package card) and job 10 (the single stage picker), placed as a screen would. */
+/** The teaching-package card and the single stage picker, placed as a screen would. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
     private FragmentActivity activity;
