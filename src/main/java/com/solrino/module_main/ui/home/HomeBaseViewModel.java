@@ -9,7 +9,8 @@ import com.vcom.lib_base.service.manager.PageRouter;
 import com.vcom.lib_base.util.UserUtils;
 
 /**
- * What both home screens show: the user, the notice count and the selected code.
+ * What both home screens show: the user, the notice count and the selected code, and whether the
+ * screen is visible.
  */
 public class HomeBaseViewModel extends BaseViewModel {
     private static final String MY_INFO_URL = "example-area://portal_url/ub_mobile_ui/userinfo";
@@ -17,6 +18,7 @@ public class HomeBaseViewModel extends BaseViewModel {
     private final MutableLiveData<Integer> noticeCount = new MutableLiveData<>(0);
     private final MutableLiveData<CacheUserInfo> userInfo = new MutableLiveData<>(UserUtils.getCacheUserInfo());
     private final MutableLiveData<String> selectedCode = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> visibleFlag = new MutableLiveData<>(false);
 
     public MutableLiveData<Integer> getNoticeCount() {
         return noticeCount;
@@ -28,6 +30,11 @@ public class HomeBaseViewModel extends BaseViewModel {
 
     public MutableLiveData<String> getSelectedCode() {
         return selectedCode;
+    }
+
+    /** True while the home screen is visible. */
+    public MutableLiveData<Boolean> getVisibleFlag() {
+        return visibleFlag;
     }
 
     public void fetchNoticeCount() {

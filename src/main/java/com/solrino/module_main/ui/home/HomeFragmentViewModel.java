@@ -16,15 +16,10 @@ import java.util.List;
  * The teacher and student home: the columns shown as tabs.
  */
 public class HomeFragmentViewModel extends HomeBaseViewModel {
-    private final MutableLiveData<Boolean> visibleFlag = new MutableLiveData<>(false);
     private final MutableLiveData<List<ColumnInfo>> columns = new MutableLiveData<>();
 
     public HomeFragmentViewModel() {
         loadColumns();
-    }
-
-    public MutableLiveData<Boolean> getVisibleFlag() {
-        return visibleFlag;
     }
 
     public MutableLiveData<List<ColumnInfo>> getColumns() {

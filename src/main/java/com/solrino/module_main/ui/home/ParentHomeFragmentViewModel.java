@@ -28,7 +28,6 @@ public class ParentHomeFragmentViewModel extends HomeBaseViewModel {
     private static final String PORTAL_URL = "example-area://portal_url/ub_mobile_ui/";
 
     private final StageRepository repository = StageRepositoryImpl.getInstance();
-    private final MutableLiveData<Boolean> visibleFlag = new MutableLiveData<>(false);
     private final MutableLiveData<Drawable> stageMark = new MutableLiveData<>();
     private final MutableLiveData<Boolean> seniorStageFlag = new MutableLiveData<>(false);
     private final MutableLiveData<StageSwitchItem> gradeItem = new MutableLiveData<>();
@@ -40,11 +39,6 @@ public class ParentHomeFragmentViewModel extends HomeBaseViewModel {
 
     public ParentHomeFragmentViewModel() {
         loadStages();
-    }
-
-    /** True while the home screen is visible. */
-    public MutableLiveData<Boolean> getVisibleFlag() {
-        return visibleFlag;
     }
 
     /** The drop-down mark of the stage text; none for a senior stage. */
